@@ -14,7 +14,7 @@ public abstract class AOMADataBridge {
 	 * @throws InitializationException  Pointer could not be loaded
 	 */
 	public AOMADataBridge(String sLibName) throws InitializationException {
-		libPtr = a(sLibName);
+		libPtr = loadLibPtr(sLibName);
 		if (libPtr == 0) {
 			throw new InitializationException("AOMADataBridge: failed to load the data bridge for entry " + sLibName);
 		}
@@ -22,7 +22,7 @@ public abstract class AOMADataBridge {
 	
 	
 	// Loads the native library pointer
-	public abstract long a(String sLibName);
+	public abstract long loadLibPtr(String sLibName);
 	
 	
 	/**

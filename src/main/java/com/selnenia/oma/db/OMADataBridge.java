@@ -69,13 +69,13 @@ public class OMADataBridge extends JniODB {
 
 	
 	// Loads the native library pointer
-	public synchronized long a(String sLibName) {
+	public synchronized long loadLibPtr(String sLibName) {
 		return j_LP(sLibName);
 	}
 
 
 	// Unloads the native library pointer
-	public synchronized int a(long lnLibPtr) {
+	public synchronized int unloadLibPtr(long lnLibPtr) {
 		return j_ULP(lnLibPtr);
 	}
 	

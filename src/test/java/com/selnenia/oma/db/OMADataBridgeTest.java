@@ -41,8 +41,8 @@ public class OMADataBridgeTest {
 	@Test
 	public void loadsAndUnloadsSecondPointer() throws Exception {
 		OMADataBridge bridge = new OMADataBridge("engine");
-		long lnPtr = bridge.a("second");
+		long lnPtr = bridge.loadLibPtr("second");
 		assertNotEquals(0, lnPtr);
-		assertEquals(0, bridge.a(lnPtr));
+		assertEquals(0, bridge.unloadLibPtr(lnPtr));
 	}
 }
