@@ -23,9 +23,7 @@ public class StringUtil {
 	        
 	        e++;
 	    }
-	    String sRv = String.valueOf(cStr, 0, nLen);
-	    sRv = sRv.intern();
-	    return sRv;
+	    return String.valueOf(cStr, 0, nLen).intern();
 		
 	}
 }
